@@ -1,0 +1,76 @@
+package com.mirerio.stagmobile.views.plot;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import com.androidplot.ui.Formatter;
+import com.androidplot.xy.LineAndPointFormatter;
+import com.androidplot.xy.XYPlot;
+import com.androidplot.xy.XYSeries;
+import com.androidplot.xy.XYSeriesRenderer;
+
+import java.util.List;
+
+public class CircularBitmapRenderer extends XYSeriesRenderer {
+    private final Paint mPainter = new Paint();
+    private int mIndex = 0;
+
+    private Bitmap mBitmap;
+    private Canvas mBitmapCanvas;
+
+    public CircularBitmapRenderer(XYPlot xyPlot) {
+        super(xyPlot);
+        mPainter.setAntiAlias(true);
+    }
+
+    @Override
+    protected void doDrawLegendIcon(Canvas canvas, RectF rectF, Formatter formatter) {
+        // The cast selects the LineAndPointFormatter overload rather than recursing here; any
+        // other formatter type throws ClassCastException.
+        doDrawLegendIcon(canvas, rectF, (LineAndPointFormatter) formatter);
+    }
+
+    protected void doDrawLegendIcon(Canvas canvas, RectF rectF, LineAndPointFormatter lineAndPointFormatter) {
+        // get a scetched representation of the series style:
+        float x = rectF.centerY();
+        float y = rectF.centerX();
+        if(lineAndPointFormatter.getFillPaint() != null) {
+            canvas.drawRect(rectF, lineAndPointFormatter.getFillPaint());
+        }
+        if(lineAndPointFormatter.getLinePaint() != null) {
+            canvas.drawLine(
+                    rectF.left,
+                    rectF.bottom,
+                    rectF.right,
+                    rectF.top, lineAndPointFormatter.getLinePaint());
+        }
+        if(lineAndPointFormatter.getVertexPaint() != null) {
+            // The arguments are centerX then centerY, so the vertex lands at the icon's center,
+            // drawn last over the fill and line.
+            canvas.drawPoint(y, x, lineAndPointFormatter.getVertexPaint());
+        }
+    }
+
+    private void drawSeries(Canvas canvas, RectF rectF, XYSeries xySeries, LineAndPointFormatter lineAndPointFormatter) {
+    }
+
+    @Override
+    public void onRender(Canvas canvas, RectF rectF) {
+        final XYPlot plot = (XYPlot) getPlot();
+        if (mBitmap == null || mBitmapCanvas == null) {
+            // Sized once from the first render area and reused afterwards; a width or height that
+            // truncates to zero makes createBitmap throw.
+            mBitmap = Bitmap.createBitmap((int) rectF.width(), (int) rectF.height(), Bitmap.Config.ARGB_8888);
+            mBitmapCanvas = new Canvas(mBitmap);
+
+        }
+        // Only series registered for this renderer class are drawn.
+        List<XYSeries> seriesList = (List<XYSeries>) plot.getSeriesListForRenderer(this.getClass());
+        for (XYSeries series : seriesList) {
+            LineAndPointFormatter formatter = (LineAndPointFormatter) getFormatter(series);
+            drawSeries(canvas, rectF, series, formatter);
+        }
+    }
+}
