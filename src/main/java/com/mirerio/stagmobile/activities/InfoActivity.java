@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,7 +21,6 @@ import unnamed.ControllerInfo;
 import unnamed.DeviceInfo;
 import unnamed.InfoEntry;
 import unnamed.InfoReceiver;
-import unnamed.dl;
 
 /**
  * Yield a simple info dialog once instantiated.
@@ -166,7 +166,7 @@ public class InfoActivity extends Activity {
   protected void onDestroy() {
     super.onDestroy();
 
-    dl.a(this).a(this.receiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(this.receiver);
   }
 
   @Override
@@ -175,7 +175,7 @@ public class InfoActivity extends Activity {
 
     // Pairs with the registration in onResume, so no broadcast reaches the receiver while the
     // activity is paused.
-    dl.a(this).a(this.receiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(this.receiver);
   }
 
   @Override
@@ -192,6 +192,6 @@ public class InfoActivity extends Activity {
     intentFilter.addAction(BroadcastActions.ACTION_DATA_RECEIVED);
     intentFilter.addAction(BroadcastActions.ACTION_CONNECTION_CHANGED);
 
-    dl.a(this).a(this.receiver, intentFilter);
+    LocalBroadcastManager.getInstance(this).registerReceiver(this.receiver, intentFilter);
   }
 }

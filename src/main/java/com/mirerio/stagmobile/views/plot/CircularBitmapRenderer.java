@@ -2,7 +2,9 @@ package com.mirerio.stagmobile.views.plot;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
 import android.graphics.RectF;
 
 import com.androidplot.ui.Formatter;
@@ -53,7 +55,22 @@ public class CircularBitmapRenderer extends XYSeriesRenderer {
         }
     }
 
+    /**
+     * Draws in column mIndex of the bitmap a line from the series' previous sample to its newest,
+     * y scaled between the plot's calculated min and max Y, max at the top.
+     */
     private void drawSeries(Canvas canvas, RectF rectF, XYSeries xySeries, LineAndPointFormatter lineAndPointFormatter) {
+        int size = xySeries.size();
+        if (size == 0) {
+            return;
+        }
+        final XYPlot plot = (XYPlot) getPlot();
+        float maxY = plot.getCalculatedMaxY().floatValue();
+        float scale = (mBitmap.getHeight() - 1) / (maxY - plot.getCalculatedMinY().floatValue());
+        float previous = (maxY - xySeries.getY(Math.max(size - 2, 0)).floatValue()) * scale;
+        float newest = (maxY - xySeries.getY(size - 1).floatValue()) * scale;
+        float x = mIndex + 0.5f;
+        mBitmapCanvas.drawLine(x, previous + 0.5f, x, newest + 0.5f, lineAndPointFormatter.getLinePaint());
     }
 
     @Override
@@ -66,11 +83,18 @@ public class CircularBitmapRenderer extends XYSeriesRenderer {
             mBitmapCanvas = new Canvas(mBitmap);
 
         }
+        // Each render sweeps one column: it clears column mIndex and the series draw into it.
+        mBitmapCanvas.save();
+        mBitmapCanvas.clipRect(mIndex, 0, mIndex + 1, mBitmap.getHeight());
+        mBitmapCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        mBitmapCanvas.restore();
         // Only series registered for this renderer class are drawn.
         List<XYSeries> seriesList = (List<XYSeries>) plot.getSeriesListForRenderer(this.getClass());
         for (XYSeries series : seriesList) {
             LineAndPointFormatter formatter = (LineAndPointFormatter) getFormatter(series);
             drawSeries(canvas, rectF, series, formatter);
         }
+        canvas.drawBitmap(mBitmap, rectF.left, rectF.top, mPainter);
+        mIndex = (mIndex + 1) % mBitmap.getWidth();
     }
 }

@@ -52,7 +52,9 @@ public class SmartSpinner extends Spinner {
     public void setSelectionSilently(int position) {
         OnItemSelectedListener listener = getOnItemSelectedListener();
         setOnItemSelectedListener(null);
-        super.setSelection(position);
+        // The one-argument setSelection reports the change at the next layout, when the listener
+        // is back; this one lays out at once.
+        super.setSelection(position, false);
         setOnItemSelectedListener(listener);
     }
 
