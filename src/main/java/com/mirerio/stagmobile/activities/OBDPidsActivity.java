@@ -121,4 +121,13 @@ public class OBDPidsActivity extends Activity {
 
         MainApplication.getInstance().setCurrentActivity(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // Drops this screen's boxes from the static map, so it does not hold the finished activity.
+        for (int i = checkBoxes.size() - 1; i >= 0; i--)
+            if (checkBoxes.valueAt(i).getContext() == this) checkBoxes.removeAt(i);
+    }
 }
