@@ -36,8 +36,6 @@ public class CircularBitmapRenderer extends XYSeriesRenderer {
 
     protected void doDrawLegendIcon(Canvas canvas, RectF rectF, LineAndPointFormatter lineAndPointFormatter) {
         // get a scetched representation of the series style:
-        float x = rectF.centerY();
-        float y = rectF.centerX();
         if(lineAndPointFormatter.getFillPaint() != null) {
             canvas.drawRect(rectF, lineAndPointFormatter.getFillPaint());
         }
@@ -49,9 +47,8 @@ public class CircularBitmapRenderer extends XYSeriesRenderer {
                     rectF.top, lineAndPointFormatter.getLinePaint());
         }
         if(lineAndPointFormatter.getVertexPaint() != null) {
-            // The arguments are centerX then centerY, so the vertex lands at the icon's center,
-            // drawn last over the fill and line.
-            canvas.drawPoint(y, x, lineAndPointFormatter.getVertexPaint());
+            // The vertex lands at the icon's center, drawn last over the fill and line.
+            canvas.drawPoint(rectF.centerX(), rectF.centerY(), lineAndPointFormatter.getVertexPaint());
         }
     }
 
