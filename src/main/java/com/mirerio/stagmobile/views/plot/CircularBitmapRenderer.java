@@ -13,8 +13,6 @@ import com.androidplot.xy.XYPlot;
 import com.androidplot.xy.XYSeries;
 import com.androidplot.xy.XYSeriesRenderer;
 
-import java.util.List;
-
 public class CircularBitmapRenderer extends XYSeriesRenderer {
     private final Paint mPainter = new Paint();
     private int mIndex = 0;
@@ -86,10 +84,8 @@ public class CircularBitmapRenderer extends XYSeriesRenderer {
         mBitmapCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         mBitmapCanvas.restore();
         // Only series registered for this renderer class are drawn.
-        List<XYSeries> seriesList = (List<XYSeries>) plot.getSeriesListForRenderer(this.getClass());
-        for (XYSeries series : seriesList) {
-            LineAndPointFormatter formatter = (LineAndPointFormatter) getFormatter(series);
-            drawSeries(canvas, rectF, series, formatter);
+        for (XYSeries series : plot.getSeriesListForRenderer(this.getClass())) {
+            drawSeries(canvas, rectF, series, (LineAndPointFormatter) getFormatter(series));
         }
         canvas.drawBitmap(mBitmap, rectF.left, rectF.top, mPainter);
         mIndex = (mIndex + 1) % mBitmap.getWidth();
