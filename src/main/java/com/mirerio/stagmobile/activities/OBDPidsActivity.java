@@ -55,23 +55,22 @@ public class OBDPidsActivity extends Activity {
     private void populateCheckBoxes() {
         // Adds one checkbox per PID; unavailable PIDs are greyed out and disabled
 
-        interpreter.getPidAvailability();
         checkedPids = interpreter.getSelectedPids();
-        EnumMap<ObdPid, Boolean> tempMap = interpreter.getPidAvailability();
-        ObdPid[] tempArray = ObdPid.values();
+        EnumMap<ObdPid, Boolean> availability = interpreter.getPidAvailability();
+        ObdPid[] pids = ObdPid.values();
 
-        if(tempMap.size() == tempArray.length) {
-            for (ObdPid temp : tempArray) {
+        if(availability.size() == pids.length) {
+            for (ObdPid pid : pids) {
                 CheckBox checkBox = new CheckBox(this);
-                checkBox.setText(temp.label);
-                if(tempMap.get(temp))
+                checkBox.setText(pid.label);
+                if(availability.get(pid))
                     checkBox.setTextColor(getResources().getColor(R.color.ColorBlack));
                 else
                     checkBox.setTextColor(getResources().getColor(R.color.ColorGrey));
-                checkBox.setEnabled(tempMap.get(temp));
+                checkBox.setEnabled(availability.get(pid));
                 // A box starts ticked only if its PID is both selected and available, so
                 // unavailable PIDs always start unticked.
-                checkBox.setChecked(checkedPids.get(temp.id) && tempMap.get(temp));
+                checkBox.setChecked(checkedPids.get(pid.id) && availability.get(pid));
                 mLayout.addView(checkBox);
 
                 // The listener is attached after setChecked, so setting the initial state does not
@@ -80,7 +79,7 @@ public class OBDPidsActivity extends Activity {
 
                 // Keyed by the PID id; this map is static, so a later populate replaces the entry
                 // for the same id.
-                checkBoxes.put(temp.id, checkBox);
+                checkBoxes.put(pid.id, checkBox);
             }
         }
     }
